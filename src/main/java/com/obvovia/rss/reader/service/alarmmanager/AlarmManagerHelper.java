@@ -37,7 +37,7 @@ public class AlarmManagerHelper {
       if (refreshSourceValue != -1 && refreshFrequencyHours > 0) {
          if (null != alarmMgr) {
 
-            int minutesT = refreshFrequencyHours *60 * 1000; // in Milliseconds.
+            int minutesT = refreshFrequencyHours *60 * 60 * 1000; // in Milliseconds.
             // Below M there is no allow-while-idle variant.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                alarmMgr.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP,
