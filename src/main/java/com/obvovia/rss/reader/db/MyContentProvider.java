@@ -16,29 +16,35 @@ public class MyContentProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        mDb = getContext().openOrCreateDatabase("rss.db", 0, null);
-        mDb.execSQL(RssFeedDb.CREATE_TABLE);
         return true;
+    }
+
+    private synchronized SQLiteDatabase db() {
+        if (mDb == null) {
+            mDb = getContext().openOrCreateDatabase("rss.db", 0, null);
+            mDb.execSQL(RssFeedDb.CREATE_TABLE);
+        }
+        return mDb;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-        return mDb.query(RssFeedDb.TABLE_RSS_FEED, projection, selection, args, null, null, sortOrder);
+        return db().query(RssFeedDb.TABLE_RSS_FEED, projection, selection, args, null, null, sortOrder);
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return ContentUris.withAppendedId(uri, mDb.insert(RssFeedDb.TABLE_RSS_FEED, null, values));
+        return ContentUris.withAppendedId(uri, db().insert(RssFeedDb.TABLE_RSS_FEED, null, values));
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return mDb.update(RssFeedDb.TABLE_RSS_FEED, values, selection, args);
+        return db().update(RssFeedDb.TABLE_RSS_FEED, values, selection, args);
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
-        return mDb.delete(RssFeedDb.TABLE_RSS_FEED, selection, args);
+        return db().delete(RssFeedDb.TABLE_RSS_FEED, selection, args);
     }
 
     @Override
