@@ -99,8 +99,7 @@ public class ExportDataHandler {
             String filename = mContext.getString(R.string.filename_opml) + "Feeds.opml";
             // The file name is fixed, so each export overwrites the previous file.
             mFile = new File(outDir, filename);
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(mFile);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(mFile)) {
                 StringWriter stringWriter = new StringWriter();
                 // The whole document is built in memory before any bytes reach the file.
                 opmlWriter.writeDocument(rssFeeds, stringWriter);
