@@ -37,21 +37,21 @@ public class AlarmManagerHelper {
       if (refreshSourceValue != -1 && refreshFrequencyHours > 0) {
          if (null != alarmMgr) {
 
-            int minutesT = refreshFrequencyHours *60 * 60 * 1000; // in Milliseconds.
+            int intervalMillis = refreshFrequencyHours *60 * 60 * 1000;
             // Below M there is no allow-while-idle variant.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                alarmMgr.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                       SystemClock.elapsedRealtime() + minutesT,
+                       SystemClock.elapsedRealtime() + intervalMillis,
                        alarmIntent);
             } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                alarmMgr.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                       SystemClock.elapsedRealtime() + minutesT,
+                       SystemClock.elapsedRealtime() + intervalMillis,
                        alarmIntent);
             } else {
                // From Android S, exact alarms need user permission; without it no alarm is set.
                if (alarmMgr.canScheduleExactAlarms()) {
                   alarmMgr.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                          SystemClock.elapsedRealtime() + minutesT,
+                          SystemClock.elapsedRealtime() + intervalMillis,
                           alarmIntent);
                }
             }
