@@ -9,7 +9,7 @@ public final class SignInServiceProxy extends v2.a_2 {
         super(iBinder, "com.google.android.gms.signin.internal.ISignInService");
     }
 
-    public final void signIn(j_2 request, f_2 callbacks) throws RemoteException {
+    public final void signIn(SignInRequest request, SignInCallbacks callbacks) throws RemoteException {
         Parcel data = a();
         v2.c_2.b(data, request);
         v2.c_2.c(data, callbacks);

@@ -20,7 +20,7 @@ public class SignInServiceProxyTest {
         Account account = new Account("reader@example.org", "com.google");
         Binder callbacks = new Binder();
 
-        new SignInServiceProxy(service).signIn(new j_2(account), () -> callbacks);
+        new SignInServiceProxy(service).signIn(new SignInRequest(account), () -> callbacks);
 
         assertEquals(account, service.account);
         assertSame(callbacks, service.callbacks);

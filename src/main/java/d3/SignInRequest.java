@@ -4,12 +4,12 @@ import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class j_2 implements Parcelable {
+public final class SignInRequest implements Parcelable {
 
-    private final Account a;
+    private final Account account;
 
-    public j_2(Account account) {
-        a = account;
+    public SignInRequest(Account account) {
+        this.account = account;
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class j_2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        a.writeToParcel(dest, flags);
+        account.writeToParcel(dest, flags);
     }
 }

@@ -1,0 +1,6 @@
+package d3;
+
+import android.os.IInterface;
+
+public interface SignInCallbacks extends IInterface {
+}

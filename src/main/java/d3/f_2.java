@@ -1,6 +1,0 @@
-package d3;
-
-import android.os.IInterface;
-
-public interface f_2 extends IInterface {
-}
