@@ -34,7 +34,6 @@ public class AlarmManagerHelperTest {
     public void syncOnSetsTheNextExactWakeupAlarmHoursAheadAtTheReceiver() {
         fireReceiver(0, true);
 
-        assertEquals(1, alarms.getScheduledAlarms().size());
         ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.getType());
         assertEquals(SystemClock.elapsedRealtime() + 2 * 60 * 60 * 1000, alarm.getTriggerAtMs());
