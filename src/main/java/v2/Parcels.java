@@ -4,9 +4,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class c_2 {
+public final class Parcels {
 
-    public static void b(Parcel parcel, Parcelable parcelable) {
+    public static void writeParcelable(Parcel parcel, Parcelable parcelable) {
         if (parcelable == null) {
             parcel.writeInt(0);
         } else {
@@ -15,7 +15,7 @@ public final class c_2 {
         }
     }
 
-    public static void c(Parcel parcel, IInterface iInterface) {
+    public static void writeBinder(Parcel parcel, IInterface iInterface) {
         parcel.writeStrongBinder(iInterface == null ? null : iInterface.asBinder());
     }
 }
